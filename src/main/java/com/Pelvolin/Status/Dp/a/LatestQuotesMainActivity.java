@@ -1,0 +1,162 @@
+package com.Pelvolin.Status.Dp.a;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Pelvolin.Status.Dp.R;
+import com.Pelvolin.Status.Dp.u.PreferenceManager;
+
+import common.ApiClient;
+import common.EndlessScrollListener;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import listing.LatestQuotesAdRunnable;
+import listing.LatestQuotesCallback;
+import listing.LatestQuotesMoreCallback;
+
+import model.Quote;
+
+import text.StringBuilders;
+
+/**
+ * Lists trending quotes for the "query" sort value, one per row. A trailing progress row shows
+ * while further pages load on scroll.
+ */
+public class LatestQuotesMainActivity extends AppCompatActivity {
+   public RecyclerView recyclerView;
+   public QuotesAdapter adapter;
+   public RelativeLayout progressLayout;
+   public RelativeLayout contentLayout;
+   public String token = "798637f";
+   public String status = "active";
+   public String requestedWith = "XMLHttpRequest";
+   public boolean exitPending;
+   /**
+    * Pages are 1-based. onCreate loads page 1, and each load-more increments first, so the first
+    * scroll-triggered request asks for page 2.
+    */
+   public int page;
+   public ArrayList<Quote> quotes;
+   public String query;
+   public LatestQuotesMainActivity() {
+      this.exitPending = false;
+      this.page = 1;
+      this.query = "";
+      this.quotes = new ArrayList();
+   }
+   /**
+    * Posts LatestQuotesAdRunnable 200 ms later, only when ads are enabled. Throws on a null
+    * activity.
+    */
+   public static void launchGalleryTwo(LatestQuotesMainActivity activity) {
+      Objects.requireNonNull(activity);
+      if (PreferenceManager.isAdEnabled()) {
+         (new Handler()).postDelayed(new LatestQuotesAdRunnable(activity), 200L);
+         return;
+      }
+   }
+   @Override
+   public void onBackPressed() {
+      // A second back press within 2000 ms of the first exits. After that window the next press
+      // only re-arms the prompt.
+      if (this.exitPending) {
+         ExitHelper.exit();
+      } else {
+         this.exitPending = true;
+         Toast.makeText(this, "Please click back again to exists!!!", Toast.LENGTH_LONG).show();
+         (new Handler()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+               LatestQuotesMainActivity.this.exitPending = false;
+            }
+         }, 2000L);
+      }
+
+   }
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.quotes_main_activity);
+      Bundle extras = this.getIntent().getExtras();
+      if (extras != null) {
+         // query stays "" only when the intent has no extras at all. Extras without "query" set it
+         // to null, which concatenates as "null".
+         this.query = extras.getString("query");
+      }
+
+      // "if not exists" makes this a no-op after the first run. Mode 0 is MODE_PRIVATE.
+      this.openOrCreateDatabase("fav.db", 0, null).execSQL("create table if not exists fav(id integer primary key autoincrement," + "url text)");
+      this.progressLayout = (RelativeLayout)this.findViewById(R.id.rl1);
+      this.contentLayout = (RelativeLayout)this.findViewById(R.id.rl2);
+      this.recyclerView = (RecyclerView)this.findViewById(R.id.recycler_view);
+      this.recyclerView.setNestedScrollingEnabled(false);
+      this.recyclerView.setHasFixedSize(true);
+      final GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
+      layoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+         @Override
+         public int getSpanSize(int position) {
+            // This reads this.adapter, so the adapter must be assigned before the layout asks for
+            // span sizes. Quote rows take one span; the progress row returns layoutManager.F.
+            boolean isHeader = LatestQuotesMainActivity.this.adapter.isHeader(position);
+            int spanSize = layoutManager.F;
+            if (!isHeader) {
+               spanSize = 1;
+            }
+
+            return spanSize;
+         }
+      };
+      this.recyclerView.setLayoutManager(layoutManager);
+      this.recyclerView.h(new EndlessScrollListener(layoutManager) {
+         @Override
+         public void onLoadMore(int pageNumber, int totalItems, RecyclerView view) {
+            // Incremented before the URL is built, so the request uses the new page number.
+            ++LatestQuotesMainActivity.this.page;
+            String url = StringBuilders.of("https://www.yourquote.in/yourquote-web/web/explore/trending?sort=").append(LatestQuotesMainActivity.this.query).append("&page=").append(LatestQuotesMainActivity.this.page).append("&supportsWebP=true&lang=hin").toString();
+
+            try {
+               String token = LatestQuotesMainActivity.this.token;
+               String status = LatestQuotesMainActivity.this.status;
+               String requestedWith = LatestQuotesMainActivity.this.requestedWith;
+               LatestQuotesMainActivity activity = LatestQuotesMainActivity.this;
+               ApiClient.getService().login3(url).enqueue(new LatestQuotesMoreCallback(activity));
+            } catch (Exception e) {
+               e.printStackTrace();
+               return;
+            }
+         }
+      });
+      // With query "trending" and page 1, this asks for sort=trending, page=1, WebP support and
+      // lang=hin.
+      String url = "https://www.yourquote.in/yourquote-web/web/explore/trending?sort=" + this.query + "&page=" + this.page + "&supportsWebP=" + true + "&lang=hin";
+      // Made visible before the request so the spinner is up while the first page loads.
+      this.progressLayout.setVisibility(View.VISIBLE);
+      ApiClient.getService().login3(url).enqueue(new LatestQuotesCallback(this));
+   }
+   @Override
+   public void onResume() {
+      super.onResume();
+      PreferenceManager.onActivityResumed(this);
+   }
+   public boolean isAppRunning(Context context) {
+      // Returns true on the first task whose base activity belongs to this package, compared
+      // case-insensitively. Returns false when none matches.
+      for (ActivityManager.RunningTaskInfo info : ((ActivityManager)context.getSystemService("activity")).getRunningTasks(Integer.MAX_VALUE)) {
+         if (context.getPackageName().equalsIgnoreCase(info.baseActivity.getPackageName())) {
+            return true;
+         }
+      }
+      return false;
+   }
+}
