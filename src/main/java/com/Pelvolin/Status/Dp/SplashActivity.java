@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.Pelvolin.Status.Dp.u.AppOpenManager;
 import com.Pelvolin.Status.Dp.u.PreferenceManager;
@@ -44,12 +44,8 @@ public class SplashActivity extends AppCompatActivity {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      AppCompatDelegateImpl delegate = (AppCompatDelegateImpl)this.getDelegate();
-      // The flag is set before the call, so the delegate step runs at most once per delegate.
-      if (!delegate.q) {
-         delegate.q = true;
-         delegate.g(false);
-      }
+      AppCompatDelegate delegate = this.getDelegate();
+      delegate.applyDayNight();
       // The SDK is initialised before its splash is disabled and before the layout is inflated.
       StartAppSDK.init(this, this.getString(R.string.start_app_aduint), false);
       StartAppAd.disableSplash();
@@ -64,7 +60,7 @@ public class SplashActivity extends AppCompatActivity {
          // later attempt.
          if (!AppOpenManager.isShowingAd && manager.appOpenAd != null) {
             Log.d("AppOpenManager", "Will show ad.");
-            manager.appOpenAd.a(manager.currentActivity);
+            manager.appOpenAd.show(manager.currentActivity);
          } else {
             Log.d("AppOpenManager", "Can not show ad.");
             manager.fetchAd();

@@ -2,6 +2,7 @@ package com.Pelvolin.Status.Dp.a;
 
 import android.app.SearchManager;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
@@ -65,7 +66,20 @@ public class HomeTwoActivity extends AppCompatActivity {
       // adapter.
       List suggestions = new ArrayList();
       searchView.setSuggestionsAdapter(suggestionsAdapter);
-      searchView.setOnSuggestionListener(new SearchView.OnSuggestionListener() {});
+      searchView.setOnSuggestionListener(new SearchView.OnSuggestionListener() {
+         @Override
+         public boolean onSuggestionSelect(int position) {
+            return false;
+         }
+         @Override
+         public boolean onSuggestionClick(int position) {
+            // A tapped suggestion is submitted like a typed query.
+            Cursor cursor = suggestionsAdapter.getCursor();
+            cursor.moveToPosition(position);
+            searchView.setQuery(cursor.getString(1), true);
+            return true;
+         }
+      });
       searchView.setOnQueryTextListener(new SearchQueryListener(this, suggestions, suggestionsAdapter));
       return super.onCreateOptionsMenu(menu);
    }

@@ -53,15 +53,15 @@ public class PagerMainActvity extends AppCompatActivity {
          JsonReader reader = new JsonReader(stringReader);
          // Parsing is lenient only for the read itself. The finally block restores strict mode
          // before the trailing-content check.
-         reader.lenient = false;
+         reader.setLenient(false);
          boolean isEmpty = true;
-         reader.lenient = true;
+         reader.setLenient(true);
          try {
             // Once peek succeeds the input counts as non-empty, so an EOF after this point means a
             // truncated document, not a missing one.
             reader.peek();
             isEmpty = false;
-            result = gson.getAdapter(new TypeToken<>(listType)).read(reader);
+            result = gson.getAdapter(TypeToken.get(listType)).read(reader);
          } catch (EOFException e) {
             // an empty document yields null; a truncated one is a syntax error
             if (!isEmpty) {
@@ -72,7 +72,7 @@ public class PagerMainActvity extends AppCompatActivity {
          } catch (IOException e) {
             throw new JsonSyntaxException(e);
          } finally {
-            reader.lenient = false;
+            reader.setLenient(false);
          }
 
          // Anything after the first complete value is rejected, rather than the extra content

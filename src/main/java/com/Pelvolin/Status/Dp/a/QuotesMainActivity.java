@@ -102,22 +102,22 @@ public class QuotesMainActivity extends AppCompatActivity {
       this.recyclerView.setNestedScrollingEnabled(false);
       this.recyclerView.setHasFixedSize(true);
       final GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
-      layoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+      layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
          @Override
          public int getSpanSize(int position) {
             // This reads this.adapter, so the adapter must be assigned before the layout asks for
-            // span sizes. Quote rows take one span; the progress row returns layoutManager.F.
+            // span sizes. Quote rows take one span; the progress row returns the span count.
             boolean isHeader = QuotesMainActivity.this.adapter.isHeader(position);
-            int spanSize = layoutManager.F;
+            int spanSize = layoutManager.getSpanCount();
             if (!isHeader) {
                spanSize = 1;
             }
 
             return spanSize;
          }
-      };
+      });
       this.recyclerView.setLayoutManager(layoutManager);
-      this.recyclerView.h(new EndlessScrollListener(layoutManager) {
+      this.recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
          @Override
          public void onLoadMore(int pageNumber, int totalItems, RecyclerView view) {
             // Incremented before the URL is built, so the request uses the new page number.
