@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the StartApp SDK's interstitial: it shows nothing real, it logs and counts each show.
+ */
 package com.startapp.sdk.adsbase;
 
 import android.content.Context;
 import android.util.Log;
 
-/**
- * Stand-in for the StartApp SDK's interstitial: it shows nothing real, it logs and counts each show.
- */
 public class StartAppAd {
    public static int shownCount;
    public static void disableSplash() {

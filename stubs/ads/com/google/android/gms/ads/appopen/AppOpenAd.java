@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the app-open ad of Google's Mobile Ads SDK, which no registry here serves: a load for
+ * a non-empty ad unit gives an ad, an empty unit gives none; show logs and counts, showing nothing.
+ */
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-/**
- * Stand-in for the app-open ad of Google's Mobile Ads SDK, which no registry here serves: a load for
- * a non-empty ad unit gives an ad, an empty unit gives none; show logs and counts, showing nothing.
- */
 public class AppOpenAd {
    public static int shownCount;
    public final String adUnitId;
