@@ -62,16 +62,16 @@ public class QuoteListsTest {
    }
 
    /** Opens the list screen for the query and waits until its first page shows. */
-   private RecyclerView open(Class<? extends Activity> screen, String query, String path, String suffix, Activity[] opened) throws Exception {
+   private Activity open(Class<? extends Activity> screen, String query, String path, String suffix) throws Exception {
       this.server.enqueue(page(1));
-      opened[0] = Robolectric.buildActivity(screen, new Intent().putExtra("query", query)).setup().get();
-      RecyclerView list = opened[0].findViewById(R.id.recycler_view);
+      Activity opened = Robolectric.buildActivity(screen, new Intent().putExtra("query", query)).setup().get();
+      RecyclerView list = opened.findViewById(R.id.recycler_view);
       Idle.until(() -> list.getAdapter() != null);
       assertEquals(path + 1 + suffix, this.server.takeRequest().getPath());
-      assertEquals(View.GONE, opened[0].findViewById(R.id.rl1).getVisibility());
-      assertEquals(View.VISIBLE, opened[0].findViewById(R.id.rl2).getVisibility());
+      assertEquals(View.GONE, opened.findViewById(R.id.rl1).getVisibility());
+      assertEquals(View.VISIBLE, opened.findViewById(R.id.rl2).getVisibility());
       assertEquals(11, list.getAdapter().getItemCount());
-      return list;
+      return opened;
    }
 
    private void scrollToEndLoadsPage2(RecyclerView list, String path, String suffix) throws Exception {
@@ -86,8 +86,7 @@ public class QuoteListsTest {
 
    @Test
    public void hashtagListPagesOnScrollUntilAnEmptyPage() throws Exception {
-      Activity[] opened = new Activity[1];
-      RecyclerView list = this.open(QuotesMainActivity.class, "motivation", HASHTAG, "&lang=hin", opened);
+      RecyclerView list = this.open(QuotesMainActivity.class, "motivation", HASHTAG, "&lang=hin").findViewById(R.id.recycler_view);
       this.scrollToEndLoadsPage2(list, HASHTAG, "&lang=hin");
       this.server.enqueue(new MockResponse().setBody("[]"));
       list.scrollToPosition(20);
@@ -98,8 +97,7 @@ public class QuoteListsTest {
 
    @Test
    public void trendingListPagesOnScroll() throws Exception {
-      Activity[] opened = new Activity[1];
-      RecyclerView list = this.open(LatestQuotesMainActivity.class, "trending", TRENDING, "&supportsWebP=true&lang=hin", opened);
+      RecyclerView list = this.open(LatestQuotesMainActivity.class, "trending", TRENDING, "&supportsWebP=true&lang=hin").findViewById(R.id.recycler_view);
       this.scrollToEndLoadsPage2(list, TRENDING, "&supportsWebP=true&lang=hin");
    }
 
@@ -114,10 +112,10 @@ public class QuoteListsTest {
 
    @Test
    public void tappedQuoteOpensPagerAtIt() throws Exception {
-      Activity[] opened = new Activity[1];
-      RecyclerView list = this.open(QuotesMainActivity.class, "hindi", HASHTAG.replace("motivation", "hindi"), "&lang=hin", opened);
+      Activity opened = this.open(QuotesMainActivity.class, "hindi", HASHTAG.replace("motivation", "hindi"), "&lang=hin");
+      RecyclerView list = opened.findViewById(R.id.recycler_view);
       list.findViewHolderForAdapterPosition(2).itemView.performClick();
-      Intent next = shadowOf(opened[0]).getNextStartedActivity();
+      Intent next = shadowOf(opened).getNextStartedActivity();
       PagerMainActvity pager = Robolectric.buildActivity(PagerMainActvity.class, next).setup().get();
       ViewPager pages = pager.findViewById(R.id.vp);
       assertEquals(10, pages.getAdapter().getCount());
