@@ -90,9 +90,22 @@ public class QuoteListsTest {
       this.scrollToEndLoadsPage2(list, HASHTAG, "&lang=hin");
       this.server.enqueue(new MockResponse().setBody("[]"));
       list.scrollToPosition(20);
-      Idle.until(() -> QuotesAdapter.ProgressViewHolder.progressBar.getVisibility() == View.GONE);
+      Idle.until(() -> ((QuotesAdapter)list.getAdapter()).progressBar.getVisibility() == View.GONE);
       assertEquals(HASHTAG + 3 + "&lang=hin", this.server.takeRequest().getPath());
       assertEquals(21, list.getAdapter().getItemCount());
+   }
+
+   @Test
+   public void emptyPageBeforeTheProgressRowIsCreatedKeepsTheList() throws Exception {
+      RecyclerView list = this.open(QuotesMainActivity.class, "motivation", HASHTAG, "&lang=hin").findViewById(R.id.recycler_view);
+      this.server.enqueue(new MockResponse().setBody("[]"));
+      list.scrollToPosition(8);
+      Idle.until(() -> this.server.getRequestCount() == 2);
+      assertEquals(HASHTAG + 2 + "&lang=hin", this.server.takeRequest().getPath());
+      Thread.sleep(300);
+      shadowOf(Looper.getMainLooper()).idle();
+      assertNull(list.findViewHolderForAdapterPosition(10));
+      assertEquals(11, list.getAdapter().getItemCount());
    }
 
    @Test

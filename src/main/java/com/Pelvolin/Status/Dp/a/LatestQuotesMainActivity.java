@@ -2,6 +2,7 @@ package com.Pelvolin.Status.Dp.a;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -96,7 +97,9 @@ public class LatestQuotesMainActivity extends AppCompatActivity {
       }
 
       // "if not exists" makes this a no-op after the first run. Mode 0 is MODE_PRIVATE.
-      this.openOrCreateDatabase("fav.db", 0, null).execSQL("create table if not exists fav(id integer primary key autoincrement," + "url text)");
+      SQLiteDatabase database = this.openOrCreateDatabase("fav.db", 0, null);
+      database.execSQL("create table if not exists fav(id integer primary key autoincrement," + "url text)");
+      database.close();
       this.progressLayout = (RelativeLayout)this.findViewById(R.id.rl1);
       this.contentLayout = (RelativeLayout)this.findViewById(R.id.rl2);
       this.recyclerView = (RecyclerView)this.findViewById(R.id.recycler_view);

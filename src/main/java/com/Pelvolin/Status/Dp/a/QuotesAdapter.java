@@ -33,6 +33,10 @@ public class QuotesAdapter extends RecyclerView.Adapter {
    public Context context;
    private final int VIEW_ITEM = 1;
    private final int VIEW_PROG = 0;
+   /**
+    * The progress bar of the last progress row that this adapter created.
+    */
+   public ProgressBar progressBar;
    public QuotesAdapter(Context context, ArrayList<Quote> arrayList) {
       this.arrayList = arrayList;
       this.context = context;
@@ -59,10 +63,12 @@ public class QuotesAdapter extends RecyclerView.Adapter {
       return viewType;
    }
    /**
-    * Acts on whichever progress bar was created last, since the field is static.
+    * Does nothing while no progress row has been created yet.
     */
    public void hideHeader() {
-      QuotesAdapter.ProgressViewHolder.progressBar.setVisibility(View.GONE);
+      if (this.progressBar != null) {
+         this.progressBar.setVisibility(View.GONE);
+      }
    }
    /**
     * True only at position == size, which is the trailing progress row.
@@ -130,7 +136,7 @@ public class QuotesAdapter extends RecyclerView.Adapter {
          });
       } else if (this.getItemCount() == 1) {
          // Only the progress row exists, so the list is empty and the spinner is hidden.
-         QuotesAdapter.ProgressViewHolder.progressBar.setVisibility(View.GONE);
+         this.progressBar.setVisibility(View.GONE);
       }
 
    }
@@ -157,15 +163,10 @@ public class QuotesAdapter extends RecyclerView.Adapter {
          this.quoteText = (TextView)itemView.findViewById(R.id.tv_quote);
       }
    }
-   public static class ProgressViewHolder extends RecyclerView.ViewHolder {
-      /**
-       * Static, so every new progress holder overwrites it, and it outlives the holder that set
-       * it.
-       */
-      public static ProgressBar progressBar;
+   public class ProgressViewHolder extends RecyclerView.ViewHolder {
       public ProgressViewHolder(View itemView) {
          super(itemView);
-         progressBar = (ProgressBar)itemView.findViewById(R.id.pb);
+         QuotesAdapter.this.progressBar = (ProgressBar)itemView.findViewById(R.id.pb);
       }
    }
 }

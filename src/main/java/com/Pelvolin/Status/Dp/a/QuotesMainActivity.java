@@ -2,6 +2,8 @@ package com.Pelvolin.Status.Dp.a;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -89,13 +91,14 @@ public class QuotesMainActivity extends AppCompatActivity {
       this.setContentView(R.layout.quotes_main_activity);
       Bundle extras = this.getIntent().getExtras();
       if (extras != null) {
-         // query stays "" only when the intent has no extras. Extras without "query" set it to
-         // null, which concatenates as "null".
-         this.query = extras.getString("query");
+         // query stays "" when the intent has no "query".
+         this.query = extras.getString("query", this.query);
       }
 
       // "if not exists" makes this a no-op after the first run. Mode 0 is MODE_PRIVATE.
-      this.openOrCreateDatabase("fav.db", 0, null).execSQL("create table if not exists fav(id integer primary key autoincrement," + "url text)");
+      SQLiteDatabase database = this.openOrCreateDatabase("fav.db", 0, null);
+      database.execSQL("create table if not exists fav(id integer primary key autoincrement," + "url text)");
+      database.close();
       this.progressLayout = (RelativeLayout)this.findViewById(R.id.rl1);
       this.contentLayout = (RelativeLayout)this.findViewById(R.id.rl2);
       this.recyclerView = (RecyclerView)this.findViewById(R.id.recycler_view);
@@ -122,7 +125,7 @@ public class QuotesMainActivity extends AppCompatActivity {
          public void onLoadMore(int pageNumber, int totalItems, RecyclerView view) {
             // Incremented before the URL is built, so the request uses the new page number.
             ++QuotesMainActivity.this.page;
-            String url = StringBuilders.of("https://www.yourquote.in/yourquote-web-cache/web/basic?hashtag=").append(QuotesMainActivity.this.query).append("&sort=latest&page=").append(QuotesMainActivity.this.page).append("&lang=hin").toString();
+            String url = StringBuilders.of("https://www.yourquote.in/yourquote-web-cache/web/basic?hashtag=").append(Uri.encode(QuotesMainActivity.this.query)).append("&sort=latest&page=").append(QuotesMainActivity.this.page).append("&lang=hin").toString();
 
             try {
                String token = QuotesMainActivity.this.token;
@@ -138,7 +141,7 @@ public class QuotesMainActivity extends AppCompatActivity {
       });
       // With query "motivation" and page 1, this asks for hashtag=motivation, sort=latest, page=1
       // and lang=hin.
-      String url = "https://www.yourquote.in/yourquote-web-cache/web/basic?hashtag=" + this.query + "&sort=latest" + "&page=" + this.page + "" + "&lang=hin";
+      String url = "https://www.yourquote.in/yourquote-web-cache/web/basic?hashtag=" + Uri.encode(this.query) + "&sort=latest" + "&page=" + this.page + "" + "&lang=hin";
       // Made visible before the request so the spinner shows while the first page loads.
       this.progressLayout.setVisibility(View.VISIBLE);
       ApiClient.getService().login3(url).enqueue(new QuotesCallback(this));
