@@ -28,8 +28,6 @@ import listing.LatestQuotesMoreCallback;
 
 import model.Quote;
 
-import text.StringBuilders;
-
 /**
  * Lists trending quotes for the "query" sort value, one per row. A trailing progress row shows
  * while further pages load on scroll.
@@ -126,7 +124,7 @@ public class LatestQuotesMainActivity extends AppCompatActivity {
          public void onLoadMore(int pageNumber, int totalItems, RecyclerView view) {
             // Incremented before the URL is built, so the request uses the new page number.
             ++LatestQuotesMainActivity.this.page;
-            String url = StringBuilders.of("https://www.yourquote.in/yourquote-web/web/explore/trending?sort=").append(LatestQuotesMainActivity.this.query).append("&page=").append(LatestQuotesMainActivity.this.page).append("&supportsWebP=true&lang=hin").toString();
+            String url = new StringBuilder("https://www.yourquote.in/yourquote-web/web/explore/trending?sort=").append(LatestQuotesMainActivity.this.query).append("&page=").append(LatestQuotesMainActivity.this.page).append("&supportsWebP=true&lang=hin").toString();
 
             try {
                String token = LatestQuotesMainActivity.this.token;

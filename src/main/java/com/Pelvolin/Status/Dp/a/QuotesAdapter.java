@@ -25,8 +25,6 @@ import java.util.ArrayList;
 
 import model.Quote;
 
-import text.StringBuilders;
-
 @Keep
 public class QuotesAdapter extends RecyclerView.Adapter {
    private ArrayList<Quote> arrayList;
@@ -93,7 +91,7 @@ public class QuotesAdapter extends RecyclerView.Adapter {
          quoteHolder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               Log.d("detect", StringBuilders.of("onClick: ").append(text).toString());
+               Log.d("detect", new StringBuilder("onClick: ").append(text).toString());
                // commit writes synchronously, so "imagepath", "my" and "loopcount" are stored
                // before PagerMainActvity starts and reads them.
                PreferenceManager.editor.putString("imagepath", quote.text).commit();

@@ -29,8 +29,6 @@ import listing.QuotesMoreCallback;
 
 import model.Quote;
 
-import text.StringBuilders;
-
 /**
  * Lists the latest quotes for the hashtag passed as "query", one per row. A trailing progress row
  * shows while further pages load on scroll.
@@ -125,7 +123,7 @@ public class QuotesMainActivity extends AppCompatActivity {
          public void onLoadMore(int pageNumber, int totalItems, RecyclerView view) {
             // Incremented before the URL is built, so the request uses the new page number.
             ++QuotesMainActivity.this.page;
-            String url = StringBuilders.of("https://www.yourquote.in/yourquote-web-cache/web/basic?hashtag=").append(Uri.encode(QuotesMainActivity.this.query)).append("&sort=latest&page=").append(QuotesMainActivity.this.page).append("&lang=hin").toString();
+            String url = new StringBuilder("https://www.yourquote.in/yourquote-web-cache/web/basic?hashtag=").append(Uri.encode(QuotesMainActivity.this.query)).append("&sort=latest&page=").append(QuotesMainActivity.this.page).append("&lang=hin").toString();
 
             try {
                String token = QuotesMainActivity.this.token;

@@ -1,7 +1,0 @@
-package text;
-
-public class StringBuilders {
-   public static StringBuilder of(String s) {
-      return new StringBuilder(s);
-   }
-}
