@@ -27,7 +27,7 @@ import retrofit2.http.Url;
 public class ApiClient {
    public interface Service {
       @GET
-      Call<JsonElement> login3(@Url String url);
+      Call<JsonElement> getJson(@Url String url);
    }
    public static Service getService() {
       OkHttpClient.Builder client = new OkHttpClient.Builder();

@@ -87,7 +87,7 @@ public class SplashActivity extends AppCompatActivity {
                loadingDialog.dialog.show();
             }
 
-            ApiClient.getService().login3("https://drive.google.com/uc?export=download&id=YOUR_FILE_ID").enqueue(new SplashDownloadCallback(activity, loadingDialog));
+            ApiClient.getService().getJson("https://drive.google.com/uc?export=download&id=YOUR_FILE_ID").enqueue(new SplashDownloadCallback(activity, loadingDialog));
          }
       });
    }

@@ -131,7 +131,7 @@ public class LatestQuotesMainActivity extends AppCompatActivity {
                String status = LatestQuotesMainActivity.this.status;
                String requestedWith = LatestQuotesMainActivity.this.requestedWith;
                LatestQuotesMainActivity activity = LatestQuotesMainActivity.this;
-               ApiClient.getService().login3(url).enqueue(new LatestQuotesMoreCallback(activity));
+               ApiClient.getService().getJson(url).enqueue(new LatestQuotesMoreCallback(activity));
             } catch (Exception e) {
                e.printStackTrace();
                return;
@@ -143,7 +143,7 @@ public class LatestQuotesMainActivity extends AppCompatActivity {
       String url = "https://www.yourquote.in/yourquote-web/web/explore/trending?sort=" + this.query + "&page=" + this.page + "&supportsWebP=" + true + "&lang=hin";
       // Made visible before the request so the spinner is up while the first page loads.
       this.progressLayout.setVisibility(View.VISIBLE);
-      ApiClient.getService().login3(url).enqueue(new LatestQuotesCallback(this));
+      ApiClient.getService().getJson(url).enqueue(new LatestQuotesCallback(this));
    }
    @Override
    public void onResume() {

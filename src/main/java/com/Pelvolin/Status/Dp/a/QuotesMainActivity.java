@@ -130,7 +130,7 @@ public class QuotesMainActivity extends AppCompatActivity {
                String status = QuotesMainActivity.this.status;
                String requestedWith = QuotesMainActivity.this.requestedWith;
                QuotesMainActivity activity = QuotesMainActivity.this;
-               ApiClient.getService().login3(url).enqueue(new QuotesMoreCallback(activity));
+               ApiClient.getService().getJson(url).enqueue(new QuotesMoreCallback(activity));
             } catch (Exception e) {
                e.printStackTrace();
                return;
@@ -142,7 +142,7 @@ public class QuotesMainActivity extends AppCompatActivity {
       String url = "https://www.yourquote.in/yourquote-web-cache/web/basic?hashtag=" + Uri.encode(this.query) + "&sort=latest" + "&page=" + this.page + "" + "&lang=hin";
       // Made visible before the request so the spinner shows while the first page loads.
       this.progressLayout.setVisibility(View.VISIBLE);
-      ApiClient.getService().login3(url).enqueue(new QuotesCallback(this));
+      ApiClient.getService().getJson(url).enqueue(new QuotesCallback(this));
    }
    @Override
    public void onResume() {
