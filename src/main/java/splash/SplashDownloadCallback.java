@@ -45,7 +45,7 @@ public class SplashDownloadCallback implements Callback<JsonElement> {
       PreferenceManager.editor.commit();
       this.loadingDialog.dialog.dismiss();
       this.activity.startActivity(new Intent(this.activity, HomeTwoActivity.class));
-      SplashActivity.launchNext(this.activity);
+      SplashActivity.showAdIfEnabled(this.activity);
       this.activity.finish();
    }
    @Override

@@ -34,7 +34,7 @@ public class SplashActivity extends AppCompatActivity {
     * Posts SplashAdRunnable 200 ms later, and only when ads are enabled; otherwise nothing is
     * posted. It throws on a null activity before posting anything.
     */
-   public static void launchNext(SplashActivity activity) {
+   public static void showAdIfEnabled(SplashActivity activity) {
       Objects.requireNonNull(activity);
       if (PreferenceManager.isAdEnabled()) {
          (new Handler()).postDelayed(new SplashAdRunnable(activity), 200L);

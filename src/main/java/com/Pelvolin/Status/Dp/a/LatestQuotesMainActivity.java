@@ -58,7 +58,7 @@ public class LatestQuotesMainActivity extends AppCompatActivity {
     * Posts LatestQuotesAdRunnable 200 ms later, only when ads are enabled. Throws on a null
     * activity.
     */
-   public static void launchGalleryTwo(LatestQuotesMainActivity activity) {
+   public static void showAdIfEnabled(LatestQuotesMainActivity activity) {
       Objects.requireNonNull(activity);
       if (PreferenceManager.isAdEnabled()) {
          (new Handler()).postDelayed(new LatestQuotesAdRunnable(activity), 200L);

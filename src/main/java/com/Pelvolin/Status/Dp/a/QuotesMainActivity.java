@@ -58,7 +58,7 @@ public class QuotesMainActivity extends AppCompatActivity {
    /**
     * Posts QuotesAdRunnable 200 ms later, only when ads are enabled. Throws on a null activity.
     */
-   public static void launchGalleryTwo(QuotesMainActivity activity) {
+   public static void showAdIfEnabled(QuotesMainActivity activity) {
       Objects.requireNonNull(activity);
       if (PreferenceManager.isAdEnabled()) {
          (new Handler()).postDelayed(new QuotesAdRunnable(activity), 200L);
