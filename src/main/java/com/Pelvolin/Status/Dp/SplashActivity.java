@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegate;
 
 import com.Pelvolin.Status.Dp.u.AppOpenManager;
 import com.Pelvolin.Status.Dp.u.PreferenceManager;
@@ -44,8 +43,7 @@ public class SplashActivity extends AppCompatActivity {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      AppCompatDelegate delegate = this.getDelegate();
-      delegate.applyDayNight();
+      this.getDelegate().applyDayNight();
       // The SDK is initialised before its splash is disabled and before the layout is inflated.
       StartAppSDK.init(this, this.getString(R.string.start_app_aduint), false);
       StartAppAd.disableSplash();

@@ -67,11 +67,10 @@ public class CategoryActivity extends AppCompatActivity {
       (new Handler()).postDelayed(new Runnable() {
          @Override
          public void run() {
-            CategoryActivity activity = CategoryActivity.this;
             // The ad check runs 300 ms after onCreate and the ad runnable 200 ms after that, about
             // 500 ms in all. Both happen only when ads are enabled.
             if (PreferenceManager.isAdEnabled()) {
-               (new Handler()).postDelayed(new CategoryAdRunnable(activity), 200L);
+               (new Handler()).postDelayed(new CategoryAdRunnable(CategoryActivity.this), 200L);
             }
          }
       }, 300L);

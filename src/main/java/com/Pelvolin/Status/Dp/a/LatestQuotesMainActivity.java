@@ -127,11 +127,7 @@ public class LatestQuotesMainActivity extends AppCompatActivity {
             String url = new StringBuilder("https://www.yourquote.in/yourquote-web/web/explore/trending?sort=").append(LatestQuotesMainActivity.this.query).append("&page=").append(LatestQuotesMainActivity.this.page).append("&supportsWebP=true&lang=hin").toString();
 
             try {
-               String token = LatestQuotesMainActivity.this.token;
-               String status = LatestQuotesMainActivity.this.status;
-               String requestedWith = LatestQuotesMainActivity.this.requestedWith;
-               LatestQuotesMainActivity activity = LatestQuotesMainActivity.this;
-               ApiClient.getService().getJson(url).enqueue(new LatestQuotesMoreCallback(activity));
+               ApiClient.getService().getJson(url).enqueue(new LatestQuotesMoreCallback(LatestQuotesMainActivity.this));
             } catch (Exception e) {
                e.printStackTrace();
                return;

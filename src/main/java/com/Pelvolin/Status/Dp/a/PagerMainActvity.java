@@ -1,6 +1,5 @@
 package com.Pelvolin.Status.Dp.a;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -43,7 +42,6 @@ public class PagerMainActvity extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.pager_activity_main);
       this.viewPager = (ViewPager)this.findViewById(R.id.vp);
-      SharedPreferences preferences = PreferenceManager.preferences;
       Gson gson = new Gson();
       String json = PreferenceManager.preferences.getString("my", "");
       Type listType = (new QuoteListType()).type;
@@ -101,12 +99,10 @@ public class PagerMainActvity extends AppCompatActivity {
          @Override
          public void run() {
             // Runs 300 ms after onCreate. When the ad runnable is used, it adds another 200 ms.
-            PagerMainActvity activity = PagerMainActvity.this;
-            boolean adEnabled = PreferenceManager.isAdEnabled();
-            if (!adEnabled) {
-               PreferenceManager.showAd(activity);
+            if (!PreferenceManager.isAdEnabled()) {
+               PreferenceManager.showAd(PagerMainActvity.this);
             } else {
-               (new Handler()).postDelayed(new PagerAdRunnable(activity), 200L);
+               (new Handler()).postDelayed(new PagerAdRunnable(PagerMainActvity.this), 200L);
             }
          }
       }, 300L);

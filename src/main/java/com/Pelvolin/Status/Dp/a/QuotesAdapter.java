@@ -47,7 +47,7 @@ public class QuotesAdapter extends RecyclerView.Adapter {
    }
    @Override
    public long getItemId(int position) {
-      return (long)position;
+      return position;
    }
    @Override
    public int getItemViewType(int position) {
@@ -126,8 +126,7 @@ public class QuotesAdapter extends RecyclerView.Adapter {
                PreferenceManager.editor.putString("my", json).commit();
                // This position was captured at bind time. If rows shift before the tap, the stored
                // index is still the one from binding.
-               int loopCount = position;
-               PreferenceManager.editor.putInt("loopcount", loopCount).commit();
+               PreferenceManager.editor.putInt("loopcount", position).commit();
                Intent intent = new Intent(QuotesAdapter.this.context, PagerMainActvity.class);
                QuotesAdapter.this.context.startActivity(intent);
             }

@@ -126,11 +126,7 @@ public class QuotesMainActivity extends AppCompatActivity {
             String url = new StringBuilder("https://www.yourquote.in/yourquote-web-cache/web/basic?hashtag=").append(Uri.encode(QuotesMainActivity.this.query)).append("&sort=latest&page=").append(QuotesMainActivity.this.page).append("&lang=hin").toString();
 
             try {
-               String token = QuotesMainActivity.this.token;
-               String status = QuotesMainActivity.this.status;
-               String requestedWith = QuotesMainActivity.this.requestedWith;
-               QuotesMainActivity activity = QuotesMainActivity.this;
-               ApiClient.getService().getJson(url).enqueue(new QuotesMoreCallback(activity));
+               ApiClient.getService().getJson(url).enqueue(new QuotesMoreCallback(QuotesMainActivity.this));
             } catch (Exception e) {
                e.printStackTrace();
                return;
