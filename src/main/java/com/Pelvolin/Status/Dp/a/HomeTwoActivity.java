@@ -56,8 +56,7 @@ public class HomeTwoActivity extends AppCompatActivity {
    @Override
    public boolean onCreateOptionsMenu(Menu menu) {
       this.getMenuInflater().inflate(R.menu.homemenu, menu);
-      // "search" is the value of Context.SEARCH_SERVICE.
-      SearchManager searchManager = (SearchManager)this.getSystemService("search");
+      SearchManager searchManager = (SearchManager)this.getSystemService(SEARCH_SERVICE);
       SearchView searchView = (SearchView)menu.findItem(R.id.search).getActionView();
       searchView.setSearchableInfo(searchManager.getSearchableInfo(this.getComponentName()));
       // The cursor starts null. Column "suggest_text_1" is bound to text1 of the row layout.

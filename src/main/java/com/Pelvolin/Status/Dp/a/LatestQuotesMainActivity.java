@@ -94,8 +94,8 @@ public class LatestQuotesMainActivity extends AppCompatActivity {
          this.query = extras.getString("query");
       }
 
-      // "if not exists" makes this a no-op after the first run. Mode 0 is MODE_PRIVATE.
-      SQLiteDatabase database = this.openOrCreateDatabase("fav.db", 0, null);
+      // "if not exists" makes this a no-op after the first run.
+      SQLiteDatabase database = this.openOrCreateDatabase("fav.db", MODE_PRIVATE, null);
       database.execSQL("create table if not exists fav(id integer primary key autoincrement," + "url text)");
       database.close();
       this.progressLayout = (RelativeLayout)this.findViewById(R.id.rl1);
@@ -149,7 +149,7 @@ public class LatestQuotesMainActivity extends AppCompatActivity {
    public boolean isAppRunning(Context context) {
       // Returns true on the first task whose base activity belongs to this package, compared
       // case-insensitively. Returns false when none matches.
-      for (ActivityManager.RunningTaskInfo info : ((ActivityManager)context.getSystemService("activity")).getRunningTasks(Integer.MAX_VALUE)) {
+      for (ActivityManager.RunningTaskInfo info : ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(Integer.MAX_VALUE)) {
          if (context.getPackageName().equalsIgnoreCase(info.baseActivity.getPackageName())) {
             return true;
          }

@@ -53,9 +53,9 @@ public class QuotesAdapter extends RecyclerView.Adapter {
    public int getItemViewType(int position) {
       byte viewType;
       if (this.isHeader(position)) {
-         viewType = 0;
+         viewType = VIEW_PROG;
       } else {
-         viewType = 1;
+         viewType = VIEW_ITEM;
       }
 
       return viewType;
@@ -140,8 +140,8 @@ public class QuotesAdapter extends RecyclerView.Adapter {
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       RecyclerView.ViewHolder holder;
-      // View type 1 is a quote card. Any other type, here 0, is the progress row.
-      if (viewType == 1) {
+      // Any type other than a quote card is the progress row.
+      if (viewType == VIEW_ITEM) {
          View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.quotes_item, parent, false);
          holder = new QuotesAdapter.QuoteViewHolder(itemView);
       } else {
